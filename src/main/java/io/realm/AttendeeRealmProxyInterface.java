@@ -1,0 +1,44 @@
+package io.realm;
+
+public interface AttendeeRealmProxyInterface {
+    public int realmGet$id();
+    public void realmSet$id(int value);
+    public int realmGet$eventId();
+    public void realmSet$eventId(int value);
+    public String realmGet$avatar();
+    public void realmSet$avatar(String value);
+    public String realmGet$name();
+    public void realmSet$name(String value);
+    public String realmGet$nameLowerCase();
+    public void realmSet$nameLowerCase(String value);
+    public String realmGet$jobTitle();
+    public void realmSet$jobTitle(String value);
+    public String realmGet$jobTitleLowerCase();
+    public void realmSet$jobTitleLowerCase(String value);
+    public String realmGet$phone();
+    public void realmSet$phone(String value);
+    public String realmGet$email();
+    public void realmSet$email(String value);
+    public String realmGet$skype();
+    public void realmSet$skype(String value);
+    public String realmGet$company();
+    public void realmSet$company(String value);
+    public String realmGet$companyLowerCase();
+    public void realmSet$companyLowerCase(String value);
+    public String realmGet$desc();
+    public void realmSet$desc(String value);
+    public String realmGet$socVkontakte();
+    public void realmSet$socVkontakte(String value);
+    public String realmGet$socFacebook();
+    public void realmSet$socFacebook(String value);
+    public String realmGet$socTwitter();
+    public void realmSet$socTwitter(String value);
+    public String realmGet$socInstagram();
+    public void realmSet$socInstagram(String value);
+    public String realmGet$socGoogle();
+    public void realmSet$socGoogle(String value);
+    public String realmGet$socLinkedIn();
+    public void realmSet$socLinkedIn(String value);
+    public int realmGet$isOnline();
+    public void realmSet$isOnline(int value);
+}
