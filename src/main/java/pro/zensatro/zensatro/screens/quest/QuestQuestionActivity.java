@@ -31,24 +31,10 @@ import pro.zensatro.zensatro.managers.AccessManager;
 import pro.zensatro.zensatro.models.content.event.EventOptions;
 import pro.zensatro.zensatro.models.content.quest.QuestQuestion;
 import pro.zensatro.zensatro.repository.RepositoryProvider;
-import pro.zensatro.zensatro.screens.ads.AdvertsFragment;
-import pro.zensatro.zensatro.screens.attendees.tabs.AttendeeTabsFragment;
 import pro.zensatro.zensatro.screens.base.BaseActivity;
 import pro.zensatro.zensatro.screens.base.fragments.BaseFragment;
 import pro.zensatro.zensatro.screens.base.interfaces.Tracking;
-import pro.zensatro.zensatro.screens.chat.list.ChatFragment;
-import pro.zensatro.zensatro.screens.consultation.list.ConsultationsFragment;
-import pro.zensatro.zensatro.screens.contacts.ContactsFragment;
-import pro.zensatro.zensatro.screens.interview.tabs.InterviewTabsFragment;
-import pro.zensatro.zensatro.screens.map.tabs.MapTabsFragment;
-import pro.zensatro.zensatro.screens.partners.tabs.PartnerTabsFragment;
-import pro.zensatro.zensatro.screens.program.tabs.ProgramTabsFragment;
-import pro.zensatro.zensatro.screens.reference.ReferenceFragment;
-import pro.zensatro.zensatro.screens.sales.SalesFragment;
-import pro.zensatro.zensatro.screens.selfie.SelfieFragment;
-import pro.zensatro.zensatro.screens.speakers.tabs.SpeakerTabsFragment;
-import pro.zensatro.zensatro.screens.twitter.TwitterFragment;
-import pro.zensatro.zensatro.screens.vendors.tabs.VendorTabsFragment;
+import pro.zensatro.zensatro.screens.main.MainActivity;
 import pro.zensatro.zensatro.support.utils.StringUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -269,80 +255,7 @@ public class QuestQuestionActivity extends BaseActivity implements Tracking {
      * Показываем фрагмент, где должен проходить квест
      */
     public void showFragment(final int tab, boolean inShowcase) {
-        BaseFragment fragment = null;
-
-        // коды разделов события
-        switch (tab) {
-            case 285:
-                fragment = new ProgramTabsFragment();
-                Bundle bundle = new Bundle();
-                bundle.putBoolean(Extras.EXTRA_ONLY_FAVORITE, false);
-                fragment.setArguments(bundle);
-                break;
-            case 520:
-                fragment = new ProgramTabsFragment();
-                bundle = new Bundle();
-                bundle.putBoolean(Extras.EXTRA_ONLY_FAVORITE, true);
-                fragment.setArguments(bundle);
-                break;
-            case 300:
-                fragment = new SpeakerTabsFragment();
-                break;
-            case 303:
-                fragment = new AttendeeTabsFragment();
-                break;
-            case 249:
-                fragment = new ContactsFragment();
-                break;
-            case 533:
-                fragment = new TwitterFragment();
-                break;
-            case 364:
-                fragment = new MapTabsFragment();
-                break;
-            case 440:
-                fragment = new QuestFragment();
-                break;
-            case 297:
-                fragment = new AdvertsFragment();
-                break;
-            case 534:
-                fragment = new SelfieFragment();
-                break;
-            case 599:
-                fragment = new VendorTabsFragment();
-                break;
-            case 250:
-                fragment = new PartnerTabsFragment();
-                break;
-            case 330:
-                fragment = new ReferenceFragment();
-                break;
-            case 289:
-            case 391:
-                InterviewTabsFragment interviewTabsFragment = null;
-                bundle = new Bundle();
-                if (tab == 391) {
-                    bundle.putInt("START_PAGE", 0);
-                } else {
-                    bundle.putInt("START_PAGE", 1);
-                }
-                interviewTabsFragment = new InterviewTabsFragment();
-                interviewTabsFragment.setArguments(bundle);
-                fragment = interviewTabsFragment;
-                break;
-            case 432:
-                fragment = new SalesFragment();
-                break;
-            case 488:
-                fragment = new ChatFragment();
-                break;
-            case 461:
-                fragment = new ConsultationsFragment();
-                break;
-            default:
-                break;
-        }
+        BaseFragment fragment = MainActivity.createFragment(tab);
 
         getToolbarSpinner().setVisibility(View.GONE);
         toolbarTitle = toolbar.getTitle().toString();

@@ -1,0 +1,4 @@
+package pro.zensatro.zensatro.api.interfaces;
+
+public interface CustomsApi {
+}

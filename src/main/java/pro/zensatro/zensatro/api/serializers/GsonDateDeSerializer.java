@@ -1,0 +1,29 @@
+package pro.zensatro.zensatro.api.serializers;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Reads the server's UTC date strings as they are written; DateUtils.utcToLocal shifts them to local time.
+ */
+public class GsonDateDeSerializer implements JsonDeserializer<Date> {
+
+    private static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    @Override
+    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        try {
+            return new SimpleDateFormat(FORMAT, Locale.US).parse(json.getAsString());
+        } catch (ParseException e) {
+            throw new JsonParseException(e);
+        }
+    }
+}
