@@ -55,7 +55,7 @@ public class UserRepositoryImpl extends BaseRepository implements UserRepository
 
   private static ApiMap map(String... pairs) {
     ApiMap map = ApiMap.builder().withLang().build();
-    for (int i = 0; i < pairs.length; i += 2) map.put(pairs[i], pairs[i + 1]);
+    for (int i = 0; i < pairs.length; i += 2) if (pairs[i + 1] != null) map.put(pairs[i], pairs[i + 1]);
     return map;
   }
 
