@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import pro.zensatro.zensatro.R;
 import pro.zensatro.zensatro.TestServer;
+import pro.zensatro.zensatro.managers.AuthHelper;
 import pro.zensatro.zensatro.screens.main.MainActivity;
 import pro.zensatro.zensatro.screens.profile.ProfileActivity;
 
@@ -54,6 +55,18 @@ public class AuthTest {
     waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
     assertEquals(ProfileActivity.class.getName(), next(a));
     assertEquals(MainActivity.class.getName(), next(a));
+  }
+
+  @Test
+  public void authHelperNeedsSession() {
+    Activity a = start(ResetPasswordActivity.class, null);
+    boolean[] ran = {false};
+    AuthHelper.getInstance().call(a, () -> ran[0] = true);
+    assertFalse(ran[0]);
+    assertEquals(RegisterOriginActivity.class.getName(), next(a));
+    TestServer.signIn("anna@example.com", "anna1");
+    AuthHelper.getInstance().call(a, () -> ran[0] = true);
+    assertTrue(ran[0]);
   }
 
   @Test

@@ -1,8 +1,11 @@
 package pro.zensatro.zensatro.screens.quest;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.client.android.Intents;
@@ -11,6 +14,8 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -18,6 +23,7 @@ import java.time.Duration;
 import pro.zensatro.zensatro.R;
 import pro.zensatro.zensatro.TestServer;
 import pro.zensatro.zensatro.screens.main.*;
+import pro.zensatro.zensatro.screens.showcase.ShowcaseQuest;
 
 import static android.os.Looper.getMainLooper;
 import static android.view.View.*;
@@ -81,6 +87,46 @@ public class QuestTest {
         Intent task = shadowOf(activity).getNextStartedActivity();
         assertEquals(5, task.getIntExtra(EXTRA_QUESTION_ID, 0));
         assertEquals(QuestQuestionActivity.DIALOG_SUCCESS, task.getIntExtra(EXTRA_DIALOG_TYPE, -1));
+    }
+
+    @Test
+    public void showcaseOnceInfoAndCompletion() throws InterruptedException {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View showcase = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(showcase instanceof ShowcaseQuest);
+        showcase.performClick();
+        assertEquals(1, content.getChildCount());
+        MainActivity again = MainActivityTest.open("Форум 2026", R.string.section_quest);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) again.findViewById(android.R.id.content)).getChildCount());
+
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_quest_info));
+        QuestInfoActivity info = Robolectric.buildActivity(QuestInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Найдите все QR-коды".equals(info.contentView.getText().toString()));
+
+        for (int id : new int[]{1, 3, 4, 5}) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("userId", 1);
+            answer.addProperty("questId", id);
+            TestServer.server().store.add("questAnswers", answer);
+        }
+        fragment.onRefresh();
+        waitFor(() -> completeDialogs() == 1);
+        assertEquals(R.drawable.quest_cup_small, shadowOf(fragment.buttonView.getDrawable()).getCreatedFromResId());
+        fragment.onRefresh();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, completeDialogs());
+    }
+
+    private static int completeDialogs() {
+        int count = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.quest_complete_cross) != null) count++;
+        }
+        return count;
     }
 
     @Test
