@@ -1,3 +1,4 @@
+// Stand-in for the event server's event and quest endpoints: events of the organisation, tasks, answers checked by pass.
 package eventserver;
 
 import com.google.gson.JsonArray;

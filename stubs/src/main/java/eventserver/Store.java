@@ -1,3 +1,4 @@
+// Part of the event server stand-in: its in-memory store of tables, sessions and sent reset codes.
 package eventserver;
 
 import com.google.gson.JsonArray;
