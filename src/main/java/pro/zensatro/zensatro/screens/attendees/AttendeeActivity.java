@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -17,6 +16,7 @@ import pro.zensatro.zensatro.models.content.users.Attendee;
 import pro.zensatro.zensatro.repository.RepositoryProvider;
 import pro.zensatro.zensatro.screens.base.BaseActivity;
 import pro.zensatro.zensatro.screens.chat.room.ChatRoomActivity;
+import pro.zensatro.zensatro.support.utils.StringUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -52,9 +52,12 @@ public class AttendeeActivity extends BaseActivity {
 
     private void show(Attendee a) {
         setTitle(a.getName());
-        String info = TextUtils.join("\n", new String[]{a.getJobTitle(), a.getCompany(), a.getPhone(), a.getEmail(), a.getSkype(),
-                a.getSocVkontakte(), a.getSocFacebook(), a.getSocTwitter(), a.getSocInstagram(), a.getSocGoogle(), a.getSocLinkedIn()});
-        infoView.setText(info.replaceAll("\n+", "\n").trim());
+        StringBuilder info = new StringBuilder();
+        for (String contact : new String[]{a.getJobTitle(), a.getCompany(), a.getPhone(), a.getEmail(), a.getSkype(),
+                a.getSocVkontakte(), a.getSocFacebook(), a.getSocTwitter(), a.getSocInstagram(), a.getSocGoogle(), a.getSocLinkedIn()}) {
+            if (StringUtils.isNonEmpty(contact)) info.append(contact).append('\n');
+        }
+        infoView.setText(info.toString().trim());
     }
 
     @OnClick(R.id.attendee_write)

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import pro.zensatro.zensatro.R;
 import pro.zensatro.zensatro.config.Extras;
@@ -89,6 +90,18 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
     private final Object lock = new Object();
     private volatile boolean busy;
     private Handler handler = new Handler();
+    /**
+     * Reloads the chats every 10 seconds while the room is shown; the loaded event then reloads this chat.
+     */
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            compositeSubscription.add(repository.load(AccessManager.getInstance().getCurrentEventId())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(chats -> {}, Throwable::printStackTrace));
+            handler.postDelayed(this, 10000);
+        }
+    };
 
     public static void startActivity(Context context, Attendee attendee) {
         startActivity(context, attendee.getId(), false);
@@ -163,6 +176,18 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
 
         // The first load jumps to the first unread message and captures firstUnreadId.
         loadFromCache(SCROLL_FIRST_UNREAD, true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        handler.postDelayed(poll, 10000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacks(poll);
     }
 
     @OnClick(R.id.chat_scroll_fab)
@@ -321,7 +346,7 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
         }
     }
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessagesLoaded(ChatMessagesLoadedEvent event) {
         // Events for other chats are ignored. The view follows new messages only if the last item
         // was already fully visible; otherwise the position is kept.

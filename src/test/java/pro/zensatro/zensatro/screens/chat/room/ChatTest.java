@@ -120,7 +120,7 @@ public class ChatTest {
         Thread.sleep(500);
         idle();
         assertEquals(35, room.recyclerView.getAdapter().getItemCount());
-        load();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> room.recyclerView.getAdapter().getItemCount() == 36);
         controller.pause().stop();
     }
