@@ -1,16 +1,14 @@
 package pro.zensatro.zensatro.screens.program.list;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pro.zensatro.zensatro.R;
 import pro.zensatro.zensatro.screens.base.adapters.BaseAdapter;
-import pro.zensatro.zensatro.screens.base.holders.BaseViewHolder;
+import pro.zensatro.zensatro.screens.content.SimpleHolder;
 
-public class SimpleItemAdapter extends BaseAdapter<BaseViewHolder> {
+public class SimpleItemAdapter extends BaseAdapter<SimpleHolder> {
 
     public interface ItemClickListener {
         void onItemClick(int position);
@@ -34,15 +32,13 @@ public class SimpleItemAdapter extends BaseAdapter<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(BaseViewHolder.generateView(parent, R.layout.item_list_simple)) {
-        };
+    public SimpleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return SimpleHolder.create(parent);
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
-        ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(items.get(position)[0]);
-        ((TextView) holder.itemView.findViewById(R.id.item_subtitle)).setText(items.get(position)[1]);
+    public void onBindViewHolder(SimpleHolder holder, int position) {
+        holder.bind(items.get(position)[0], items.get(position)[1]);
         if (listener != null) holder.itemView.setOnClickListener(v -> listener.onItemClick(position));
     }
 
