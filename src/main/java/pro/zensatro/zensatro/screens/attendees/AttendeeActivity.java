@@ -51,7 +51,9 @@ public class AttendeeActivity extends BaseActivity {
     }
 
     private void show(Attendee a) {
-        setTitle(a.getName());
+        // An attendee who is not cached (such as a chat sender from outside the event) has no details.
+        setTitle(a == null ? getString(R.string.chat_unknown_user) : a.getName());
+        if (a == null) return;
         StringBuilder info = new StringBuilder();
         for (String contact : new String[]{a.getJobTitle(), a.getCompany(), a.getPhone(), a.getEmail(), a.getSkype(),
                 a.getSocVkontakte(), a.getSocFacebook(), a.getSocTwitter(), a.getSocInstagram(), a.getSocGoogle(), a.getSocLinkedIn()}) {

@@ -135,7 +135,8 @@ public class ProgramTest {
     public void speechShowsItsFieldsRatesAndTogglesMyProgram() throws Exception {
         TestServer.signIn("anna@example.com", "anna1");
         Intent intent = new Intent().putExtra(Extras.ExtrasSpeech.EXTRA_SPEECH_ID, 1);
-        open("Форум 2026", R.string.section_program);
+        // the speech opens from the loaded program, as a user opens it
+        await(open("Форум 2026", R.string.section_program).recyclerView, "Открытие");
         SpeechActivity s = Robolectric.buildActivity(SpeechActivity.class, intent).setup().get();
         await(s.surveysRecyclerView, "Оцените открытие");
         assertEquals("18 декабря|Технологии|Приветствие|Модераторы|3.5", s.dateView.getText() + "|" + s.sectionView.getText() + "|"

@@ -72,8 +72,11 @@ public class QuestTest {
         answer.addProperty("userId", 1);
         answer.addProperty("questId", 5);
         TestServer.server().store.add("questAnswers", answer);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
-        waitFor(() -> row(4).imageFlag.getVisibility() == VISIBLE);
+        // each pass lets the 10 s reload run once more, so a reload still in flight from the start cannot hide the answer
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return row(4).imageFlag.getVisibility() == VISIBLE;
+        });
     }
 
     @Test

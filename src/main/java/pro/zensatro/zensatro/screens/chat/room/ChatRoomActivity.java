@@ -91,7 +91,8 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
     private volatile boolean busy;
     private Handler handler = new Handler();
     /**
-     * Reloads the chats every 10 seconds while the room is shown; the loaded event then reloads this chat.
+     * Reloads the chats as soon as the room is shown and then every 10 seconds; the loaded event then
+     * reloads this chat.
      */
     private final Runnable poll = new Runnable() {
         @Override
@@ -181,7 +182,7 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
     @Override
     protected void onResume() {
         super.onResume();
-        handler.postDelayed(poll, 10000);
+        handler.post(poll);
     }
 
     @Override
@@ -348,12 +349,14 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessagesLoaded(ChatMessagesLoadedEvent event) {
-        // Events for other chats are ignored. The view follows new messages only if the last item
-        // was already fully visible; otherwise the position is kept.
+        // Events for other chats are ignored. A room that shows no message yet opens at the first
+        // unread one, as the first cache read does. Otherwise the view follows new messages only if
+        // the last item was already fully visible; otherwise the position is kept.
         if (event.getChatmateId() == chatmateId) {
             int lastVisibleItemPos = layoutManager.findLastCompletelyVisibleItemPosition();
 
-            loadFromCache(lastVisibleItemPos == adapter.getItemCount() - 1 ? SCROLL_BOTTOM_SMOOTH : SCROLL_NONE, false);
+            loadFromCache(adapter.getItemCount() == 0 ? SCROLL_FIRST_UNREAD
+                    : lastVisibleItemPos == adapter.getItemCount() - 1 ? SCROLL_BOTTOM_SMOOTH : SCROLL_NONE, false);
         }
     }
 

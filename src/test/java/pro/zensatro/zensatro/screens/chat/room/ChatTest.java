@@ -1,13 +1,13 @@
 package pro.zensatro.zensatro.screens.chat.room;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.*;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -19,7 +19,6 @@ import java.time.Duration;
 import pro.zensatro.zensatro.R;
 import pro.zensatro.zensatro.TestServer;
 import pro.zensatro.zensatro.config.Extras;
-import pro.zensatro.zensatro.events.ChatMessagesLoadedEvent;
 import pro.zensatro.zensatro.managers.AccessManager;
 import pro.zensatro.zensatro.models.content.chat.ChatMessagesData;
 import pro.zensatro.zensatro.repository.RepositoryProvider;
@@ -112,16 +111,14 @@ public class ChatTest {
         assertEquals(37, TestServer.server().store.table("chatMessages").size());
         assertTrue(text(layout.findViewByPosition(34), R.id.chat_message_text).startsWith("Иду\n"));
 
-        post(3, 0);
+        // Loaded from the server as soon as the room shows again, then every 10 s
         controller.pause().stop();
-        load();
-        controller.start().resume();
-        EventBus.getDefault().post(new ChatMessagesLoadedEvent(2));
-        Thread.sleep(500);
-        idle();
-        assertEquals(35, room.recyclerView.getAdapter().getItemCount());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        post(3, 0);
+        controller.restart().resume();
         waitFor(() -> room.recyclerView.getAdapter().getItemCount() == 36);
+        post(3, 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitFor(() -> room.recyclerView.getAdapter().getItemCount() == 37);
         controller.pause().stop();
     }
 
@@ -137,7 +134,24 @@ public class ChatTest {
         AttendeeActivity boris = Robolectric.buildActivity(AttendeeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> text(boris.getWindow().getDecorView(), R.id.attendee_info).equals("Разработчик\nСеверсталь\nboris@example.com\nhttps://facebook.com/boris"));
         boris.findViewById(R.id.attendee_write).performClick();
+        Intent chat = shadowOf(boris).peekNextStartedActivity();
         assertEquals("Борис Иванов", title(boris));
+        // Boris's unread message shows at once, on top under the new messages line
+        ActivityController<ChatRoomActivity> controller = Robolectric.buildActivity(ChatRoomActivity.class, chat).setup();
+        RecyclerView messages = controller.get().recyclerView;
+        waitFor(() -> messages.getChildCount() == 1);
+        assertTrue(text(messages.getChildAt(0), R.id.chat_message_text).startsWith("Есть минута?\n"));
+        assertEquals(0, ((ChatMessagesAdapter) messages.getAdapter()).getNewMessagesPosition());
+        // closed before it marks the message read for the next tests; idle lets EventBus deliver what it
+        // posted, or a looper reset leaves its main-thread poster stuck
+        controller.pause().stop().destroy();
+        idle();
+
+        AttendeeActivity.startActivity(from, 99);
+        AttendeeActivity unknown = Robolectric.buildActivity(AttendeeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> unknown.getTitle().equals("Неизвестный участник"));
+        unknown.findViewById(R.id.attendee_write).performClick();
+        assertEquals(99, shadowOf(unknown).getNextStartedActivity().getIntExtra(Extras.ExtrasChat.EXTRA_CHATMATE_ID, 0));
     }
 
     private static String read(int chatmateId, int firstUnreadId) {
