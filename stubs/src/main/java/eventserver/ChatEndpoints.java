@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 
 class ChatEndpoints {
 
@@ -51,6 +52,9 @@ class ChatEndpoints {
             return unread;
         });
         server.route("sendChatMessage", (p, s) -> {
+            for (JsonObject receiver : s.rows("users", Collections.singletonMap("id", p.get("receiverId")), "id")) {
+                if (receiver.has("privateChat") && receiver.get("privateChat").getAsInt() == 1) throw new EventServer.ApiError("Пользователь закрыл личные сообщения");
+            }
             JsonObject message = new JsonObject();
             message.addProperty("eventId", Integer.valueOf(p.get("eventId")));
             message.addProperty("senderId", s.userId(p));

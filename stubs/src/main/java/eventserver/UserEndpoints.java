@@ -1,8 +1,9 @@
 // Stand-in server endpoints of UserApi: accounts, password reset codes (to Store.outbox), profiles.
 package eventserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,9 @@ class UserEndpoints {
       if (user(s, p) != null) throw new EventServer.ApiError("Этот e-mail уже зарегистрирован");
       JsonObject row = new JsonObject();
       for (String key : new String[]{"name", "email", "password"}) row.addProperty(key, p.get(key));
-      row.add("events", JsonParser.parseString("[1, 2]"));
+      JsonArray events = new JsonArray();
+      for (JsonElement event : s.table("events")) events.add(event.getAsJsonObject().get("id"));
+      row.add("events", events);
       return session(s, s.add("users", row));
     });
     server.route("login", (p, s) -> {

@@ -2,6 +2,8 @@ package pro.zensatro.zensatro.screens.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,7 @@ import java.util.List;
 import pro.zensatro.zensatro.R;
 import pro.zensatro.zensatro.config.Extras;
 import pro.zensatro.zensatro.managers.AccessManager;
+import pro.zensatro.zensatro.managers.AuthHelper;
 import pro.zensatro.zensatro.managers.ConfigurationManager;
 import pro.zensatro.zensatro.models.content.event.Event;
 import pro.zensatro.zensatro.models.content.event.EventOptions;
@@ -29,6 +32,7 @@ import pro.zensatro.zensatro.screens.contacts.ContactsFragment;
 import pro.zensatro.zensatro.screens.interview.tabs.InterviewTabsFragment;
 import pro.zensatro.zensatro.screens.map.tabs.MapTabsFragment;
 import pro.zensatro.zensatro.screens.partners.tabs.PartnerTabsFragment;
+import pro.zensatro.zensatro.screens.profile.ProfileActivity;
 import pro.zensatro.zensatro.screens.program.list.SimpleItemAdapter;
 import pro.zensatro.zensatro.screens.program.tabs.ProgramTabsFragment;
 import pro.zensatro.zensatro.screens.quest.QuestFragment;
@@ -110,6 +114,19 @@ public class MainActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commit();
         fragmentContainer.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.action_profile) return super.onOptionsItemSelected(item);
+        AuthHelper.getInstance().call(this, () -> startActivity(new Intent(this, ProfileActivity.class)));
+        return true;
     }
 
     @Override

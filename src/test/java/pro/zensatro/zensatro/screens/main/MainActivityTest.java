@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import pro.zensatro.zensatro.R;
 import pro.zensatro.zensatro.TestServer;
 import pro.zensatro.zensatro.screens.authorization.RegisterOriginActivity;
+import pro.zensatro.zensatro.screens.profile.ProfileActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -68,5 +69,7 @@ public class MainActivityTest {
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("Форум 2026", "Зимняя школа"), names(activity));
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_profile, 0);
+        assertEquals(ProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,9 @@
 package pro.zensatro.zensatro.screens.profile;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -13,14 +15,20 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pro.zensatro.zensatro.R;
 import pro.zensatro.zensatro.TestServer;
+import pro.zensatro.zensatro.managers.AccessManager;
 import pro.zensatro.zensatro.models.content.users.Attendee;
 import pro.zensatro.zensatro.repository.RepositoryProvider;
+import pro.zensatro.zensatro.screens.chat.room.ChatRoomActivity;
 
 import static org.junit.Assert.*;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 import static pro.zensatro.zensatro.screens.authorization.AuthTest.click;
 import static pro.zensatro.zensatro.screens.main.MainActivityTest.waitFor;
 
@@ -65,14 +73,27 @@ public class ProfileActivityTest {
   }
 
   @Test
-  public void privatePhoneHiddenFromAttendees() throws Exception {
+  public void privatePhoneAndClosedChatHoldForOthers() throws Exception {
     ProfileActivity a = open();
     a.privatePhone.setChecked(true);
+    a.privateChat.setChecked(true);
     save(a);
     TestServer.signIn("boris@example.com", "boris1");
     for (Attendee attendee : RepositoryProvider.provideAttendeeRepository().loadAttendees(1).toBlocking().first()) {
       if (attendee.getId() == 1) assertEquals("", attendee.getPhone());
     }
+    AccessManager.getInstance().setCurrentEventId(1);
+    Activity from = Robolectric.buildActivity(Activity.class).get();
+    ChatRoomActivity.startActivity(from, 1);
+    ActivityController<ChatRoomActivity> room = Robolectric.buildActivity(ChatRoomActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+    ((EditText) room.get().findViewById(R.id.send_input)).setText("Привет");
+    room.get().findViewById(R.id.send_action).performClick();
+    waitFor(() -> "Пользователь закрыл личные сообщения".equals(ShadowToast.getTextOfLatestToast()));
+    room.pause().stop().destroy();
+    // lets EventBus deliver what it posted, or a looper reset leaves its main-thread poster stuck for later classes
+    shadowOf(getMainLooper()).idle();
+    RepositoryProvider.provideChatRepository().send(0, "Всем").toBlocking().first();
+    assertEquals(7, TestServer.server().store.table("chatMessages").size());
   }
 
   @Test
