@@ -165,12 +165,13 @@ public class ProgramFilterActivity extends BaseActivity {
   }
 
   /**
-   * For id 0 the label is the shared "all" text and the lookup result is not used.
+   * An id that matches no listed place (one kept from another event, say) counts as 0. For id 0
+   * the label is the shared "all" text and the lookup result is not used.
    */
   private void updatePlaceFilter(int id) {
-    placeId = id;
     Place place = getPlace(id);
-    String val = (id == 0 ? getString(R.string.filters_all) : place.getName());
+    placeId = (place == null ? 0 : id);
+    String val = (placeId == 0 ? getString(R.string.filters_all) : place.getName());
     placeFilterView.setValue(val);
   }
 
@@ -179,9 +180,9 @@ public class ProgramFilterActivity extends BaseActivity {
   }
 
   private void updateSectionFilter(int id) {
-    sectionId = id;
     Section section = getSection(id);
-    String val = (id == 0 ? getString(R.string.filters_all) : section.getName());
+    sectionId = (section == null ? 0 : id);
+    String val = (sectionId == 0 ? getString(R.string.filters_all) : section.getName());
     sectionFilterView.setValue(val);
   }
 

@@ -31,7 +31,7 @@ public class QuestInfoActivity extends BaseActivity implements Tracking {
         compositeSubscription.add(RepositoryProvider
                 .provideQuestRepository()
                 .loadFromCache()
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     titleView.setText(data.getTitle());

@@ -130,7 +130,7 @@ public class QuestQuestionActivity extends BaseActivity implements Tracking {
     private void loadFromCache(boolean complete) {
         compositeSubscription.add(RepositoryProvider.provideQuestRepository()
             .loadObjectFromCache(questionId)
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(objectResponse -> {
                 question = objectResponse;

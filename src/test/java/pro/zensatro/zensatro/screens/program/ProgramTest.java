@@ -129,6 +129,16 @@ public class ProgramTest {
         waitFor(() -> rows(f.recyclerView, R.id.speech_title).equals(asList("Облака|")));
         filter(f, "Сбросить");
         waitFor(() -> rows(f.recyclerView, R.id.speech_title).containsAll(asList("Открытие|", "Облака|")));
+
+        // a place (Аудитория 5) and a section that this event does not list count as no filter
+        Intent stale = new Intent().putExtra(Extras.ExtrasSpeech.EXTRA_PLACE_ID, 3).putExtra(Extras.ExtrasSpeech.EXTRA_SECTION_ID, 3);
+        ProgramFilterActivity filter = Robolectric.buildActivity(ProgramFilterActivity.class, stale).setup().get();
+        await(filter, "Зал: Все");
+        await(filter, "Секция: Все");
+        click(filter, "Применить");
+        Intent result = shadowOf(filter).getResultIntent();
+        assertEquals(asList(0, 0), asList(result.getIntExtra(Extras.ExtrasSpeech.EXTRA_PLACE_ID, -1),
+                result.getIntExtra(Extras.ExtrasSpeech.EXTRA_SECTION_ID, -1)));
     }
 
     @Test

@@ -131,9 +131,10 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
         String title = attendee == null ? context.getString(R.string.chat_unknown_user) : attendee.getName();
         intent.putExtra(Extras.ExtrasChat.EXTRA_CHAT_TITLE, title);
 
-        // NEW_TASK lets this start from a context that is not an Activity.
+        // NEW_TASK with CLEAR_TASK drops the back stack, so the room is the task's only screen;
+        // NEW_TASK also lets this start from a context that is not an Activity.
         if (clearBackStack)
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         context.startActivity(intent);
     }

@@ -28,8 +28,10 @@ import pro.zensatro.zensatro.screens.base.interfaces.Tracking;
 import pro.zensatro.zensatro.support.utils.StringUtils;
 import pro.zensatro.zensatro.support.widgets.SeparatorDecoration;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * Questions for one speech. While resumed, the list refreshes itself every DELAY_UPDATING ms.
@@ -79,6 +81,13 @@ public class SpeechQuestionActivity
 
     private SpeechRepository repository;
 
+    /**
+     * The latest silent poll and the latest cache read. Each new one replaces the one before, so
+     * polling keeps no finished subscriptions.
+     */
+    private final SerialSubscription pollSubscription = new SerialSubscription();
+    private final SerialSubscription cacheSubscription = new SerialSubscription();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,6 +97,7 @@ public class SpeechQuestionActivity
         this.speechId = getIntent().getIntExtra(Extras.ExtrasSpeech.EXTRA_SPEECH_ID, 0);
 
         repository = RepositoryProvider.provideSpeechRepository();
+        compositeSubscription.addAll(pollSubscription, cacheSubscription);
 
         swipeRefreshLayout.setOnRefreshListener(this);
         setSwipeRefreshLayoutColorScheme(swipeRefreshLayout);
@@ -138,7 +148,7 @@ public class SpeechQuestionActivity
      * again.
      */
     private void loadFromCache() {
-        compositeSubscription.add(
+        cacheSubscription.set(
                 repository.getCachedQuestions(speechId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(questions -> {
@@ -166,7 +176,7 @@ public class SpeechQuestionActivity
      * poll.
      */
     private void loadQuestions(boolean loading) {
-        compositeSubscription.add(
+        Subscription subscription =
                 repository.loadQuestions(speechId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -192,8 +202,12 @@ public class SpeechQuestionActivity
                                     // shows whatever is stored.
                                     loadFromCache();
                                 }
-                        )
-        );
+                        );
+        if (loading) {
+            compositeSubscription.add(subscription);
+        } else {
+            pollSubscription.set(subscription);
+        }
     }
 
     //region SEND
