@@ -114,8 +114,8 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
 
     public static void startActivity(Context context, int attendeeId, boolean clearBackStack) {
         Intent intent = new Intent(context, ChatRoomActivity.class);
-        // A cached attendee gives the title. Otherwise a background load starts, but this launch
-        // still shows the unknown-user title.
+        // A cached attendee gives the title. Otherwise a background load starts (a failed one is only
+        // logged), but this launch still shows the unknown-user title.
         Attendee attendee = RepositoryProvider.provideAttendeeRepository().getCachedObjectSync(attendeeId);
 
         intent.putExtra(Extras.ExtrasChat.EXTRA_CHATMATE_ID, attendeeId);
@@ -125,7 +125,7 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
             subscribtions.add(RepositoryProvider.provideAttendeeRepository().load(AccessManager.getInstance().getCurrentEventId(), attendeeId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe());
+                    .subscribe(loaded -> {}, Throwable::printStackTrace));
         }
 
         String title = attendee == null ? context.getString(R.string.chat_unknown_user) : attendee.getName();
