@@ -107,7 +107,7 @@ public class RegisterOriginActivity extends BaseActivity {
   }
 
   @OnClick(R.id.button_register_pdn)
-  public void onSocialPdnCLick() {
+  public void onPdnClick() {
     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.register_pdn_url))));
   }
 

@@ -46,13 +46,13 @@ public class RegisterOriginActivity_ViewBinding<T extends RegisterOriginActivity
                 target.onRegisterClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.button_register_pdn, "field 'pdnView' and method 'onSocialPdnCLick'");
+        view = Utils.findRequiredView(source, R.id.button_register_pdn, "field 'pdnView' and method 'onPdnClick'");
         target.pdnView = Utils.castView(view, R.id.button_register_pdn, "field 'pdnView'", TextView.class);
         view2131296335 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSocialPdnCLick();
+                target.onPdnClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.button_already_registered, "field 'alreadyRegisteredView' and method 'onAuthClick'");

@@ -50,9 +50,9 @@ public class ResetPasswordActivity extends BaseActivity implements Tracking {
      * setErrorEnabled(false) removes the error rather than leaving it blank.
      */
     private boolean validateEmail() {
-        String trim = emailInput.getText().toString().trim();
+        String email = emailInput.getText().toString().trim();
 
-        if (!StringUtils.isValidEmail(trim)) {
+        if (!StringUtils.isValidEmail(email)) {
             emailInputLayout.setError(getString(R.string.register_incorrect_email));
             return false;
         }

@@ -15,7 +15,7 @@ import pro.zensatro.zensatro.screens.base.BaseActivity_ViewBinding;
 
 public class QuestQuestionActivity_ViewBinding<T extends QuestQuestionActivity> extends BaseActivity_ViewBinding<T> {
 
-    private View target1;
+    private View buttonView;
 
     @UiThread
     public QuestQuestionActivity_ViewBinding(T target, View source) {
@@ -33,8 +33,8 @@ public class QuestQuestionActivity_ViewBinding<T extends QuestQuestionActivity> 
         target.scanButton = Utils.findRequiredView(source, R.id.quest_button_layout, "field 'scanButton'");
         target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'fragmentContainer'", FrameLayout.class);
 
-        target1 = Utils.findRequiredView(source, R.id.quest_button, "method 'onButtonClick'");
-        target1.setOnClickListener(new DebouncingOnClickListener() {
+        buttonView = Utils.findRequiredView(source, R.id.quest_button, "method 'onButtonClick'");
+        buttonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onButtonClick();
@@ -59,7 +59,7 @@ public class QuestQuestionActivity_ViewBinding<T extends QuestQuestionActivity> 
         target.scanButton = null;
         target.fragmentContainer = null;
 
-        target1.setOnClickListener(null);
-        target1 = null;
+        buttonView.setOnClickListener(null);
+        buttonView = null;
     }
 }

@@ -139,8 +139,8 @@ public class SpeechHolder extends BaseViewHolder {
             parallelCountView.setVisibility(View.VISIBLE);
             parallelCountView.setTextColor(color);
 
-            String touchAction = context.getString(R.string.speech_parallel_count_template, parallelCount);
-            parallelCountView.setText(touchAction);
+            String parallelCountText = context.getString(R.string.speech_parallel_count_template, parallelCount);
+            parallelCountView.setText(parallelCountText);
         }
 
 
