@@ -154,7 +154,8 @@ public class QuestFragment extends BaseListFragment<QuestQuestionAdapter> implem
                         .subscribe(questDataResponse -> {
                             update(questDataResponse.getQuestions());
                             if (openQuestOnLoad) {
-                                QuestQuestionActivity.startActivity(getContext(), requestQuestionId, adapter.areAllAnswered() ? 1 : 0);
+                                QuestQuestionActivity.startActivity(getContext(), requestQuestionId, adapter.areAllAnswered()
+                                        ? QuestQuestionActivity.DIALOG_COMPLETE : QuestQuestionActivity.DIALOG_SUCCESS);
                                 requestQuestionId = 0;
                             }
                         }, this::handleError)
@@ -232,8 +233,8 @@ public class QuestFragment extends BaseListFragment<QuestQuestionAdapter> implem
             if (scanResult != null && scanResult.getContents() != null) {
                 // The QR code holds Base64-encoded JSON with the quest id and its pass
                 try {
-                    byte[] data2 = Base64.decode(scanResult.getContents(), Base64.DEFAULT);
-                    String text = new String(data2, "UTF-8");
+                    byte[] bytes = Base64.decode(scanResult.getContents(), Base64.DEFAULT);
+                    String text = new String(bytes, "UTF-8");
                     JSONObject jsonObject = new JSONObject(text);
                     int questId = jsonObject.optInt("questId");
                     String qpass = jsonObject.optString("qpass");

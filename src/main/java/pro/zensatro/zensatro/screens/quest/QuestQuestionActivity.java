@@ -109,13 +109,13 @@ public class QuestQuestionActivity extends BaseActivity implements Tracking {
             .build();
         dialogView.setOnClickListener(v -> dialog.dismiss());
 
-        Handler h = new Handler();
+        Handler handler = new Handler();
         Runnable hideDialog = () -> {
             if (dialog.isShowing()) dialog.dismiss();
         };
-        dialog.setOnDismissListener(d -> h.removeCallbacksAndMessages(null));
+        dialog.setOnDismissListener(d -> handler.removeCallbacksAndMessages(null));
         dialog.show();
-        h.postDelayed(hideDialog, SUCCESS_DIALOG_DELAY);
+        handler.postDelayed(hideDialog, SUCCESS_DIALOG_DELAY);
     }
 
     public void showCompleteDialog() {
@@ -248,7 +248,7 @@ public class QuestQuestionActivity extends BaseActivity implements Tracking {
             .subscribe(resp -> {
                 questionId = questId;
                 load(true);
-            }, e -> QuestQuestionActivity.this.handleError(e)));
+            }, this::handleError));
     }
 
     /**
@@ -294,7 +294,7 @@ public class QuestQuestionActivity extends BaseActivity implements Tracking {
             .doOnEach(notification -> hideLoading())
             .subscribe(resp -> {
                 loadFromCache(complete);
-            }, e -> QuestQuestionActivity.this.handleError(e)));
+            }, this::handleError));
     }
 
     @Override

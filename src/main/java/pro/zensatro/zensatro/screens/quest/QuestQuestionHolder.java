@@ -39,7 +39,6 @@ public class QuestQuestionHolder extends RecyclerView.ViewHolder {
             answerView.setText(question.getAnswer());
         } else {
             line.setBackgroundResource(R.color.quest_line_gray);
-            answerLayout.setVisibility(View.GONE);
             answerLayout.setVisibility(View.VISIBLE);
             imageFlag.setVisibility(View.GONE);
             answerView.setText(R.string.quest_finish);
