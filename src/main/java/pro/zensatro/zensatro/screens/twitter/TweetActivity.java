@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 
-import java.io.Serializable;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -38,8 +36,7 @@ public class TweetActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Serializable serializable = getIntent().getSerializableExtra(Extras.ExtrasTwitter.EXTRA_TWEET);
-        tweet = (Tweet)serializable;
+        tweet = (Tweet) getIntent().getSerializableExtra(Extras.ExtrasTwitter.EXTRA_TWEET);
 
         new TweetHolder(rootView).bind(tweet, true);
     }

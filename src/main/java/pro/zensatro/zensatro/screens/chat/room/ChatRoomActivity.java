@@ -43,7 +43,6 @@ import pro.zensatro.zensatro.support.widgets.chat.StickyHeaderDecoration;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subscriptions.CompositeSubscription;
 
 public class ChatRoomActivity extends BaseActivity implements Tracking {
 
@@ -120,12 +119,11 @@ public class ChatRoomActivity extends BaseActivity implements Tracking {
 
         intent.putExtra(Extras.ExtrasChat.EXTRA_CHATMATE_ID, attendeeId);
 
-        CompositeSubscription subscribtions = new CompositeSubscription();
         if (attendee == null) {
-            subscribtions.add(RepositoryProvider.provideAttendeeRepository().load(AccessManager.getInstance().getCurrentEventId(), attendeeId)
+            RepositoryProvider.provideAttendeeRepository().load(AccessManager.getInstance().getCurrentEventId(), attendeeId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(loaded -> {}, Throwable::printStackTrace));
+                    .subscribe(loaded -> {}, Throwable::printStackTrace);
         }
 
         String title = attendee == null ? context.getString(R.string.chat_unknown_user) : attendee.getName();
